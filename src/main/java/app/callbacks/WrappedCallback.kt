@@ -1,0 +1,145 @@
+package app.callbacks
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.ColorSpace
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import app.ixvinix.com.R
+
+import com.appmysite.baselibrary.custompages.AMSCustomPageListView
+import com.google.android.gms.internal.measurement.x2_2
+
+import ei.x_2
+import ei.z_2
+
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.g3
+import io.sentry.v0_2
+import io.sentry.w0_2
+import io.sentry.z1_2
+
+import java.util.HashSet
+import java.util.Objects
+
+import k1.i_2
+
+import s9.o_2
+
+import t3.c1_2
+import t3.t_2
+
+import za.j_2
+
+// Shared callback holder: each callback casts the captured target to the type it works on.
+class WrappedCallback(val target: Any) :
+    t_2,
+    v0_2.b_2<Any?>,
+    i_2,
+    SwipeRefreshLayout.f_2,
+    u9.b_2.a_2<Any?>,
+    za.a_2<Any?, Any?>,
+    z1_2.a_2,
+    t9.t_2.a_2<Any?, Any?> {
+    /**
+     * Copies the target's w into the Sentry options as the environment. A null w leaves the
+     * environment null.
+     */
+    override fun a(options: g3) {
+        val environment = (target as z_2<*>).w as String?
+        (options as SentryAndroidOptions).environment = environment
+    }
+
+    override fun apply(t: Any?): Any? {
+        val descriptions = target as MutableMap<Long, MutableSet<t9.t_2.b_2>>
+        val cursor = t as Cursor
+        // Rows that share the id in column 0 go into one set, created the first time that id is
+        // seen.
+        while (cursor.moveToNext()) {
+            val textureId = cursor.getLong(0)
+            var textureDescription = descriptions[textureId]
+            if (textureDescription == null) {
+                textureDescription = HashSet<t9.t_2.b_2>()
+                descriptions[textureId] = textureDescription
+            }
+            val languageCode = cursor.getString(1)
+            val description = cursor.getString(2)
+            textureDescription.add(t9.t_2.b_2(languageCode, description))
+        }
+        return null
+    }
+
+    override fun c(v: View, insets: c1_2): c1_2 {
+        val titleBarHeight = target as x_2
+        // 7 is the system bars insets type mask
+        val systemBars = insets.a(7)
+        // b is stored in w and is not used as padding. The top padding slot is set to 0.
+        titleBarHeight.w = systemBars.b
+        v.setPadding(systemBars.a, 0, systemBars.c, systemBars.d)
+        // The same value is then copied into two static fields, in this order.
+        x2_2.E = titleBarHeight.w
+        e8.a_2.h = x2_2.E
+        return c1_2.b
+    }
+
+    override fun d(): Any? {
+        return (target as w0_2).E0()
+    }
+
+    override fun e() {
+        val mainView = target as AMSCustomPageListView
+        // The refresh spinner is stopped first, so it ends on both branches.
+        mainView.swipeRefreshLayout!!.setRefreshing(false)
+        val context = mainView.mContext!!
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork
+        // Only Wi-Fi or cellular count as connected. No active network, or no capabilities, gives
+        // false.
+        val isConnected = network?.let { activeNetwork ->
+            connectivityManager.getNetworkCapabilities(activeNetwork)?.let {
+                it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            }
+        } ?: false
+
+        if (isConnected) {
+            mainView.noInternetImage?.visibility = View.GONE
+            mainView.pageListener?.reload()
+        } else {
+            mainView.noInternetImage?.setImageResource(R.drawable.img_no_internet)
+            mainView.noInternetImage?.visibility = View.VISIBLE
+            mainView.pageItemsRecycler.visibility = View.GONE
+        }
+    }
+
+    override fun f(completedTask: za.i_2<Any?>): Any? {
+        val taskCompletionSource = target as j_2<*>
+        // Passes the task's outcome to the target completion source: the result on success,
+        // otherwise its exception.
+        if (completedTask.l()) {
+            val result = completedTask.h()
+            val tcs = taskCompletionSource as j_2<Any?>
+            tcs.c(result)
+        } else {
+            // Throws NullPointerException if a failed task reports no exception.
+            val exception = Objects.requireNonNull<Exception?>(completedTask.g())
+            val tcs = taskCompletionSource as j_2<Any?>
+            tcs.b(exception!!)
+        }
+        return null
+    }
+
+    override fun g(): Any? {
+        (target as o_2).i.a()
+        return null
+    }
+
+    override fun h(value: Double): Double {
+        // Throws ClassCastException if the target is not a ColorSpace.Rgb.
+        return ((target as ColorSpace) as ColorSpace.Rgb).eotf.applyAsDouble(value)
+    }
+}

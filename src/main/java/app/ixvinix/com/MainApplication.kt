@@ -1,0 +1,18 @@
+package app.ixvinix.com
+
+import android.content.Context
+import android.content.SharedPreferences
+import appbase.AppInitializer
+import appbase.BaseApplication
+
+open class MainApplication : BaseApplication() {
+    lateinit var prefs: SharedPreferences
+
+    final override fun onCreate() {
+        super.onCreate()
+        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", Context.MODE_PRIVATE)
+        var appKey: String = prefs.getString("AMS_CLIENT_ID", "").toString()
+        var appSecretKey: String = prefs.getString("AMS_CLIENT_SECRET", "").toString()
+        AppInitializer.init(this)
+    }
+}
