@@ -40,7 +40,7 @@ class WrappedCallback(val target: Any) :
     t_2,
     v0_2.b_2<Any?>,
     i_2,
-    SwipeRefreshLayout.f_2,
+    SwipeRefreshLayout.OnRefreshListener,
     u9.b_2.a_2<Any?>,
     za.a_2<Any?, Any?>,
     z1_2.a_2,
@@ -90,7 +90,7 @@ class WrappedCallback(val target: Any) :
         return (target as w0_2).E0()
     }
 
-    override fun e() {
+    override fun onRefresh() {
         val mainView = target as AMSCustomPageListView
         // The refresh spinner is stopped first, so it ends on both branches.
         mainView.swipeRefreshLayout!!.setRefreshing(false)

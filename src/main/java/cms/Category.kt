@@ -1,0 +1,3 @@
+package cms
+
+typealias Category = app.ixvinix.com.network.response.Categories

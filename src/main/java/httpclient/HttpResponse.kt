@@ -1,0 +1,3 @@
+package httpclient
+
+typealias HttpResponse<T> = retrofit2.Response<T>

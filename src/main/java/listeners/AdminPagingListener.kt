@@ -1,0 +1,5 @@
+package listeners
+
+interface AdminPagingListener {
+    fun onPageFailed(message: String)
+}

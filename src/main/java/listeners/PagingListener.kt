@@ -1,0 +1,5 @@
+package listeners
+
+interface PagingListener {
+    fun onPageFailed(message: String)
+}

@@ -1,0 +1,6 @@
+// Stand-in, obfuscated library (no registry serves it): a static title bar height.
+package com.google.android.gms.internal.measurement
+
+object x2_2 {
+    var E = 0
+}

@@ -1,0 +1,6 @@
+// Stand-in, obfuscated library (no registry serves it): a static title bar height.
+package e8
+
+object a_2 {
+    var h = 0
+}

@@ -1,0 +1,8 @@
+// Stand-in, obfuscated library (no registry serves it): its OnApplyWindowInsetsListener.
+package t3
+
+import android.view.View
+
+fun interface t_2 {
+    fun c(v: View, insets: c1_2): c1_2
+}

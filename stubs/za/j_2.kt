@@ -1,0 +1,14 @@
+// Stand-in, obfuscated library (no registry serves it): a task completion source; task is the outcome it was given.
+package za
+
+class j_2<T> {
+    var task: i_2<T>? = null
+
+    fun c(result: T?) {
+        task = i_2(result)
+    }
+
+    fun b(exception: Exception) {
+        task = i_2(null, exception)
+    }
+}
