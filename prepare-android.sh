@@ -1,17 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven resolved (target/deps.properties) into target/classes,
-# makes R and the resource apk with Debian's aapt, and writes Robolectric's test config.
+# Unpacks the AARs into target/classes, makes R and the resource apk with aapt, writes Robolectric's config.
 set -euo pipefail
-T=target; C=$T/classes; rm -rf $T/aar $T/r; mkdir -p $C $T/r $C/com/android/tools
+T=target; C=$T/classes; rm -rf $T/aar $T/r; mkdir -p $T/r $C/com/android/tools
 i=0; res=(); pkgs=()
 for aar in $(sed -n 's/^.*\\:aar=//p' $T/deps.properties); do
     d=$T/aar/$((i++)); mkdir -p $d; unzip -qo "$aar" -d $d
     for jar in $d/classes.jar $d/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $C; done
     if [ -d $d/res ]; then
         find $d/res -path '*/values*' -name '*.xml' -exec sed -i -E \
-            -e 's/<id name=/<item type="id" name=/g' \
-            -e 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g' \
-            -e 's/<attr format="[^"]*" (name="android:)/<attr \1/g' {} +
+            -e 's/<id name=/<item type="id" name=/g' -e '/<attr [^>]*name="android:/s/ format="[^"]*"//' {} +
         res+=(-S $d/res)
     fi
     pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml))

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): holds a title bar height in w.
+// Stand-in (obfuscated library): a title bar height.
 package ei
 
 class x_2 {

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): holds a value in w.
+// Stand-in (obfuscated library): a value holder.
 package ei
 
 class z_2<T>(val w: T?)

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a function from Double to Double.
+// Stand-in (obfuscated library): a Double function.
 package k1
 
 fun interface i_2 {

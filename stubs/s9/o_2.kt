@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): holds an action in i.
+// Stand-in (obfuscated library): holds an action.
 package s9
 
 class o_2(val i: a_2) {

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): its OnApplyWindowInsetsListener.
+// Stand-in (obfuscated library): an insets listener.
 package t3
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): its function type and a language description.
+// Stand-in (obfuscated library): a function and a language description.
 package t9
 
 class t_2 {

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): its callback type.
+// Stand-in (obfuscated library): a callback.
 package u9
 
 class b_2 {

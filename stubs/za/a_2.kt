@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a continuation that runs on a finished task.
+// Stand-in (obfuscated library): a task continuation.
 package za
 
 fun interface a_2<T, R> {

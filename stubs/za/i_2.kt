@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a finished task, with its result or its exception.
+// Stand-in (obfuscated library): a finished task.
 package za
 
 class i_2<T>(private val result: T?, private val exception: Exception? = null) {

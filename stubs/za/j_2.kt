@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a task completion source; task is the outcome it was given.
+// Stand-in (obfuscated library): a task completion source.
 package za
 
 class j_2<T> {

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): its name for SentryOptions.
+// Stand-in (obfuscated Sentry): SentryOptions.
 package io.sentry
 
 typealias g3 = SentryOptions

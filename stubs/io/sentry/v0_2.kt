@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): its callback that configures Sentry options.
+// Stand-in (obfuscated Sentry): an options callback.
 package io.sentry
 
 class v0_2 {

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a source of one value.
+// Stand-in (obfuscated Sentry): a value source.
 package io.sentry
 
 fun interface w0_2 {

@@ -1,5 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): b() is the current Sentry hub, whose h(callback)
-// configures the scope through the real Sentry.configureScope.
+// Stand-in (obfuscated Sentry): b() is the hub; h() configures its scope.
 package io.sentry
 
 object z1_2 {

@@ -5,9 +5,7 @@ import data.AppRepository
 import remote.ApiService
 import remote.Apis
 
-/**
- * What the app's parts share from the start: one API client and the repository over it.
- */
+/** What the app's parts share from the start. */
 object AppInitializer {
     lateinit var api: ApiService
     lateinit var repository: AppRepository

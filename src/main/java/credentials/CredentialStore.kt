@@ -2,9 +2,6 @@ package credentials
 
 import android.content.Context
 
-/**
- * Keeps the client credentials where MainApplication reads them.
- */
 object CredentialStore {
     private const val PREFERENCES = "MY_NEW_PREFERENCES"
 

@@ -31,10 +31,7 @@ class AppRepository(private val api: ApiService, private val context: Context) {
         networkResult { api.getAllTagsSearch(tagQuery, tagsSearch) }
 }
 
-/**
- * A 2xx answer with a body is a success; any other answer, or an I/O failure, is an error whose
- * message is the server's text, else the HTTP status.
- */
+/** A 2xx answer with a body is a success; else an error with the server's text or the status. */
 suspend fun <T> networkResult(request: suspend () -> HttpResponse<T>): NetworkResult<T> = try {
     val response = request()
     val body = response.body()

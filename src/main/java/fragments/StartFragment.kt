@@ -4,24 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ixvinix.com.MainActivity
 import appbase.AppInitializer
 import remote.Apis
 import remote.NetworkResult
 import viewmodel.SplashViewModel
 
-/**
- * The start screen: gets the master token, then the settings with it, and hides the splash images
- * once the settings arrive.
- */
 class StartFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = viewModelFactory { initializer { SplashViewModel(AppInitializer.repository) } }
-        val viewModel = ViewModelProvider(this, factory)[SplashViewModel::class.java]
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = SplashViewModel(AppInitializer.repository) as T
+        }
+        val viewModel = ViewModelProvider(this, factory).get(SplashViewModel::class.java)
 
         viewModel.masterTokenResult.observe(this) { result ->
             when (result) {

@@ -1,5 +1,5 @@
 package listeners
 
-interface AdminPagingListener {
+fun interface AdminPagingListener {
     fun onPageFailed(message: String)
 }

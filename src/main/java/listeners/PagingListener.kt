@@ -1,5 +1,5 @@
 package listeners
 
-interface PagingListener {
+fun interface PagingListener {
     fun onPageFailed(message: String)
 }

@@ -10,15 +10,7 @@ import app.ixvinix.com.network.response.MasterTokenResponse
 import app.ixvinix.com.network.response.Tags
 import app.ixvinix.com.network.response.settingsResponse.SettingsResponse
 import httpclient.HttpResponse
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.Header
-import retrofit2.http.HeaderMap
-import retrofit2.http.POST
-import retrofit2.http.Path
-import retrofit2.http.Query
-import retrofit2.http.QueryMap
-import retrofit2.http.Url
+import retrofit2.http.*
 
 interface ApiService {
     @POST("token")
@@ -30,19 +22,13 @@ interface ApiService {
     @GET("init")
     suspend fun getInitApi(@Query("key") initKey: String): HttpResponse<InitApiResponse>
 
-    /** A post or a page by id: kind is "posts" or "pages". */
     @GET("{kind}/{id}")
-    suspend fun getDetails(
-        @Path("kind") kind: String,
-        @Path("id") id: String,
-        @Query("lang") lang: String
-    ): HttpResponse<GetAllPagesResponseList>
+    suspend fun getDetails(@Path("kind") kind: String, @Path("id") id: String, @Query("lang") lang: String):
+        HttpResponse<GetAllPagesResponseList>
 
     @GET
-    suspend fun getAllPages(
-        @Url pagesQuery: String,
-        @QueryMap filters: Map<String, String>
-    ): HttpResponse<List<GetAllPagesResponseList>>
+    suspend fun getAllPages(@Url pagesQuery: String, @QueryMap filters: Map<String, String>):
+        HttpResponse<List<GetAllPagesResponseList>>
 
     @GET
     suspend fun getAllCategories(@Url categoriesQuery: String): HttpResponse<List<Categories>>

@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object Apis {
-    /** The API's base URL: a setting, which the start and the tests point at the server they run. */
+    /** A setting: the start and the tests point it at the server on this machine. */
     var baseUrl = "http://localhost:8080/"
     var token = ""
 

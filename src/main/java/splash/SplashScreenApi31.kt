@@ -2,8 +2,5 @@ package splash
 
 import android.app.Activity
 
-/**
- * On Android 12 and later the system draws the splash from the starting theme, so only the switch
- * to the app's theme is left to install().
- */
+/** On Android 12+ the system draws the splash itself: install() only switches the theme. */
 class SplashScreenApi31(activity: Activity) : SplashScreenCompat(activity)

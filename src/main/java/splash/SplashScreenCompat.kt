@@ -5,9 +5,7 @@ import android.util.TypedValue
 import app.ixvinix.com.R
 
 open class SplashScreenCompat(private val activity: Activity) {
-    /**
-     * Applies the theme that the starting theme names in postSplashScreenTheme.
-     */
+    /** Applies the theme that the starting theme names in postSplashScreenTheme. */
     fun install() {
         val value = TypedValue()
         if (activity.theme.resolveAttribute(R.attr.postSplashScreenTheme, value, true)) {

@@ -1,6 +1,4 @@
-// Stand-in for the base library's custom page list (no registry serves it): a plain view with the
-// refresh layout, whose refresh listener is WrappedCallback, the page list, the no-internet image
-// and the listener the app hands in.
+// Stand-in for the base library's custom page list: WrappedCallback is its refresh listener.
 package com.appmysite.baselibrary.custompages
 
 import android.content.Context
@@ -24,7 +22,7 @@ class AMSCustomPageListView(context: Context) : FrameLayout(context) {
         addView(noInternetImage)
     }
 
-    interface PageListener {
+    fun interface PageListener {
         fun reload()
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the base library's title bar (no registry serves it): a plain view with the search
-// field, which gets SearchKeyListener as its key listener, and the listener the app hands in.
+// Stand-in for the base library's title bar: SearchKeyListener handles its search field's keys.
 package com.appmysite.baselibrary.titlebar
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in, obfuscated library (no registry serves it): a static title bar height.
+// Stand-in (obfuscated library): a static title bar height.
 package com.google.android.gms.internal.measurement
 
 object x2_2 {

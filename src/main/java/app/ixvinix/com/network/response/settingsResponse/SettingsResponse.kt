@@ -2,7 +2,4 @@ package app.ixvinix.com.network.response.settingsResponse
 
 import com.google.gson.annotations.SerializedName
 
-data class SettingsResponse(
-    @SerializedName("app_name") val appName: String?,
-    @SerializedName("default_lang") val defaultLang: String?
-)
+data class SettingsResponse(@SerializedName("app_name") val appName: String?)
