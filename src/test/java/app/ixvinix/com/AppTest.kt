@@ -83,7 +83,7 @@ class AppTest {
         assertFalse(activity.imagesGroup.isShown)
         val root = activity.window.decorView
         root.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(7, Insets.of(1, 2, 3, 4)).build())
-        assertEquals(listOf(0, 4), listOf(root.paddingTop, root.paddingBottom))
+        assertEquals(listOf(0, 4, 2), listOf(root.paddingTop, root.paddingBottom, e8.a_2.h))
     }
 
     @Test
