@@ -29,9 +29,9 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val body = JsonParser.parseString(exchange.requestBody.reader().readText().ifEmpty { "{}" }).asJsonObject
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val known = data["clients"].asJsonArray.any { it == body }
         val (status, reply) = when {
-            kind == "token" && known -> 200 to JsonObject().apply { addProperty("token", UUID.randomUUID().toString().also { tokens += it }) }
+            kind == "token" && data["clients"].asJsonArray.contains(body) ->
+                200 to JsonObject().apply { addProperty("token", UUID.randomUUID().toString().also { tokens += it }) }
             kind == "token" -> 401 to "Invalid client credentials"
             kind == "init" -> data["init"].asJsonObject[query["key"]]?.let { 200 to it } ?: (404 to "Unknown init key")
             kind in listOf("posts", "pages", "categories", "tags") -> if (id.isEmpty()) 200 to list(kind, query) else
