@@ -1,13 +1,13 @@
 package insets
 
 import android.view.View
-import t3.c1_2
-import t3.t_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
 object ViewInsetsHelper {
     object Api21 {
-        fun setOnApplyWindowInsetsListener(view: View, listener: t_2) {
-            view.setOnApplyWindowInsetsListener { v, insets -> listener.c(v, c1_2(insets)).insets }
+        fun setOnApplyWindowInsetsListener(view: View, listener: OnApplyWindowInsetsListener) {
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
         }
     }
 }

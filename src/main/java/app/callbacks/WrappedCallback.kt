@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.ixvinix.com.R
@@ -30,14 +32,11 @@ import k1.i_2
 
 import s9.o_2
 
-import t3.c1_2
-import t3.t_2
-
 import za.j_2
 
 // Shared callback holder: each callback casts the captured target to the type it works on.
 class WrappedCallback(val target: Any) :
-    t_2,
+    OnApplyWindowInsetsListener,
     v0_2.b_2<Any?>,
     i_2,
     SwipeRefreshLayout.OnRefreshListener,
@@ -73,17 +72,16 @@ class WrappedCallback(val target: Any) :
         return null
     }
 
-    override fun c(v: View, insets: c1_2): c1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val titleBarHeight = target as x_2
-        // 7 is the system bars insets type mask
-        val systemBars = insets.a(7)
-        // b is stored in w and is not used as padding. The top padding slot is set to 0.
-        titleBarHeight.w = systemBars.b
-        v.setPadding(systemBars.a, 0, systemBars.c, systemBars.d)
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // top is stored in w and is not used as padding. The top padding slot is set to 0.
+        titleBarHeight.w = systemBars.top
+        v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
         // The same value is then copied into two static fields, in this order.
         x2_2.E = titleBarHeight.w
         e8.a_2.h = x2_2.E
-        return c1_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun d(): Any? {
