@@ -3,6 +3,6 @@ package io.sentry
 
 class v0_2 {
     fun interface b_2<T> {
-        fun a(options: g3)
+        fun a(options: SentryOptions)
     }
 }

@@ -20,7 +20,7 @@ import ei.x_2
 import ei.z_2
 
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.g3
+import io.sentry.SentryOptions
 import io.sentry.v0_2
 import io.sentry.w0_2
 import io.sentry.z1_2
@@ -48,7 +48,7 @@ class WrappedCallback(val target: Any) :
      * Copies the target's w into the Sentry options as the environment. A null w leaves the
      * environment null.
      */
-    override fun a(options: g3) {
+    override fun a(options: SentryOptions) {
         val environment = (target as z_2<*>).w as String?
         (options as SentryAndroidOptions).environment = environment
     }
