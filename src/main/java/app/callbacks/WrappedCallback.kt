@@ -15,6 +15,9 @@ import app.ixvinix.com.R
 
 import com.appmysite.baselibrary.custompages.AMSCustomPageListView
 import com.google.android.gms.internal.measurement.x2_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import ei.x_2
 import ei.z_2
@@ -32,8 +35,6 @@ import k1.i_2
 
 import s9.o_2
 
-import za.j_2
-
 // Shared callback holder: each callback casts the captured target to the type it works on.
 class WrappedCallback(val target: Any) :
     OnApplyWindowInsetsListener,
@@ -41,7 +42,7 @@ class WrappedCallback(val target: Any) :
     i_2,
     SwipeRefreshLayout.OnRefreshListener,
     u9.b_2.a_2<Any?>,
-    za.a_2<Any?, Any?>,
+    Continuation<Any?, Any?>,
     z1_2.a_2,
     t9.t_2.a_2<Any?, Any?> {
     /**
@@ -114,19 +115,17 @@ class WrappedCallback(val target: Any) :
         }
     }
 
-    override fun f(completedTask: za.i_2<Any?>): Any? {
-        val taskCompletionSource = target as j_2<*>
+    override fun then(completedTask: Task<Any?>): Any? {
+        val taskCompletionSource = target as TaskCompletionSource<Any?>
         // Passes the task's outcome to the target completion source: the result on success,
         // otherwise its exception.
-        if (completedTask.l()) {
-            val result = completedTask.h()
-            val tcs = taskCompletionSource as j_2<Any?>
-            tcs.c(result)
+        if (completedTask.isSuccessful) {
+            val result = completedTask.result
+            taskCompletionSource.setResult(result)
         } else {
             // Throws NullPointerException if a failed task reports no exception.
-            val exception = Objects.requireNonNull<Exception?>(completedTask.g())
-            val tcs = taskCompletionSource as j_2<Any?>
-            tcs.b(exception!!)
+            val exception = Objects.requireNonNull<Exception?>(completedTask.exception)
+            taskCompletionSource.setException(exception!!)
         }
         return null
     }

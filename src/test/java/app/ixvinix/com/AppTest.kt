@@ -18,6 +18,7 @@ import app.titlebar.TitleBarListener
 import appbase.AppInitializer
 import com.appmysite.baselibrary.custompages.*
 import com.appmysite.baselibrary.titlebar.*
+import com.google.android.gms.tasks.*
 import com.google.gson.Gson
 import config.AppConstants
 import credentials.CredentialStore
@@ -196,12 +197,12 @@ class AppTest {
         WrappedCallback(descriptions).apply(cursor)
         assertEquals(listOf(1, 1), descriptions.values.map { it.size })
 
-        val source = za.j_2<Any?>()
-        val continuation = WrappedCallback(source)
-        continuation.f(za.i_2("done"))
-        assertEquals("done", source.task!!.h())
-        continuation.f(za.i_2(null, Exception()))
-        assertNotNull(source.task!!.g())
+        val done = TaskCompletionSource<Any?>()
+        WrappedCallback(done).then(Tasks.forResult("done"))
+        assertEquals("done", done.task.result)
+        val failed = TaskCompletionSource<Any?>()
+        WrappedCallback(failed).then(Tasks.forException(Exception()))
+        assertNotNull(failed.task.exception)
 
         assertEquals(0.214, WrappedCallback(ColorSpace.get(ColorSpace.Named.SRGB)).h(0.5), 0.001)
         assertEquals(42, WrappedCallback(io.sentry.w0_2 { 42 }).d())
