@@ -60,15 +60,15 @@ class WrappedCallback(val target: Any) :
         // Rows that share the id in column 0 go into one set, created the first time that id is
         // seen.
         while (cursor.moveToNext()) {
-            val textureId = cursor.getLong(0)
-            var textureDescription = descriptions[textureId]
-            if (textureDescription == null) {
-                textureDescription = HashSet<t9.t_2.b_2>()
-                descriptions[textureId] = textureDescription
+            val id = cursor.getLong(0)
+            var idDescriptions = descriptions[id]
+            if (idDescriptions == null) {
+                idDescriptions = HashSet<t9.t_2.b_2>()
+                descriptions[id] = idDescriptions
             }
             val languageCode = cursor.getString(1)
             val description = cursor.getString(2)
-            textureDescription.add(t9.t_2.b_2(languageCode, description))
+            idDescriptions.add(t9.t_2.b_2(languageCode, description))
         }
         return null
     }
@@ -120,8 +120,7 @@ class WrappedCallback(val target: Any) :
         // Passes the task's outcome to the target completion source: the result on success,
         // otherwise its exception.
         if (completedTask.isSuccessful) {
-            val result = completedTask.result
-            taskCompletionSource.setResult(result)
+            taskCompletionSource.setResult(completedTask.result)
         } else {
             // Throws NullPointerException if a failed task reports no exception.
             val exception = Objects.requireNonNull<Exception?>(completedTask.exception)
@@ -137,6 +136,6 @@ class WrappedCallback(val target: Any) :
 
     override fun h(value: Double): Double {
         // Throws ClassCastException if the target is not a ColorSpace.Rgb.
-        return ((target as ColorSpace) as ColorSpace.Rgb).eotf.applyAsDouble(value)
+        return (target as ColorSpace.Rgb).eotf.applyAsDouble(value)
     }
 }
