@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
 import app.ixvinix.com.base.BaseActivity
 import config.AppConstants
@@ -76,24 +75,22 @@ class MainActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val shared = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val shared = getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
         val langLocal = shared.getString("langLocal", "0").toString()
         setAppLanguage(langLocal)
 
-        var androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-
-        AppConstants.androidId = androidId!!
+        AppConstants.androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)!!
 
         try {
             if (intent != null && intent.extras != null && intent.extras!!.containsKey(
                     "AmsClientID"
                 )
             ) {
-                var amsClientId =
+                val amsClientId =
                     intent.getStringExtra("AmsClientID")!!
-                var amsClientSecret =
+                val amsClientSecret =
                     intent.getStringExtra("AmsClientSecret")!!
-                var environment =
+                val environment =
                     intent.getStringExtra("AMSEnvironment")!!
 
                 if (amsClientSecret.isNotEmpty() && amsClientId.isNotEmpty()) {
@@ -108,7 +105,6 @@ class MainActivity : BaseActivity() {
 
         setContentView(R.layout.activity_main)
 
-        var imgBackground: ImageView = findViewById(R.id.img_background)
         imagesGroup = findViewById<Group>(R.id.images_group)
 
         val transaction = supportFragmentManager.beginTransaction()

@@ -11,8 +11,6 @@ open class MainApplication : BaseApplication() {
     final override fun onCreate() {
         super.onCreate()
         prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", Context.MODE_PRIVATE)
-        var appKey: String = prefs.getString("AMS_CLIENT_ID", "").toString()
-        var appSecretKey: String = prefs.getString("AMS_CLIENT_SECRET", "").toString()
         AppInitializer.init(this)
     }
 }
