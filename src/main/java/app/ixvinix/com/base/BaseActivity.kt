@@ -16,9 +16,7 @@ abstract class BaseActivity : AppCompatActivity() {
             language = langDefault
         }
 
-        val language_not_empty = language.isNotEmpty()
-
-        if (language != "0" && language_not_empty) {
+        if (language != "0" && language.isNotEmpty()) {
             val myLocal = Locale(language)
             val res = resources
             val dm = res.displayMetrics

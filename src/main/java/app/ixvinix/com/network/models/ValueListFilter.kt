@@ -14,9 +14,7 @@ class ValueListFilter : Serializable {
 
     fun deepCopy(): ValueListFilter {
         val jsonString: String = Gson().toJson(this)
-        val json: ValueListFilter = Gson().fromJson(jsonString, ValueListFilter::class.java)
-
-        return json
+        return Gson().fromJson(jsonString, ValueListFilter::class.java)
     }
 
 }
