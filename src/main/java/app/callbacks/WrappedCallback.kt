@@ -76,7 +76,7 @@ class WrappedCallback(val target: Any) :
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val titleBarHeight = target as x_2
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        // top is stored in w and is not used as padding. The top padding slot is set to 0.
+        // The top inset is stored in w and is not used as padding. The top padding slot is set to 0.
         titleBarHeight.w = systemBars.top
         v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
         // The same value is then copied into two static fields, in this order.
